@@ -67,6 +67,11 @@ public class WordChainTest extends ScreenTestBase {
         assertEquals("You got 1 right!", dialogText(R.id.showScore));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnBack2), 1000);
         assertEquals(WrittingGame.class.getName(), startedScreen(game));
+        tap(game.findViewById(R.id.btnHome), 1000);
+        assertEquals(MainActivity.class.getName(), startedScreen(game));
+        Writing_followGame other = start(Writing_followGame.class);
+        tap(other.findViewById(R.id.btnBack), 1000);
+        assertTrue(other.isFinishing());
     }
 
     @Test
