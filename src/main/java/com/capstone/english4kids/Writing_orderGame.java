@@ -623,7 +623,7 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
             		for( i =1; i<=sizeInput;i++){
     					iv[i].setImageResource(R.drawable.blank_image);
     				}
-            		for( i =0; i<=11;i++){
+            		for( i =0; i<=12;i++){
             			checkImageViewEmpty[i]=0;
             		}
             		// Clears the recorded taps so the next attempt's comparison starts empty.

@@ -92,6 +92,22 @@ public class WritingGamesTest extends ScreenTestBase {
         assertTrue(game.isFinishing());
     }
 
+    @Test
+    public void refreshAfterAFinishedTwelveLetterWordEmptiesEverySlot() {
+        Writing_orderGame game = start(Writing_orderGame.class);
+        while (!picture(game).equals("hippopotamus")) {
+            game.playgame();
+        }
+        for (char letter : "hippopotamus".toCharArray()) {
+            tile(game, String.valueOf(letter), true).performClick();
+        }
+        tap(game.findViewById(R.id.btnRefresh), 300);
+        tile(game, "h", true).performClick();
+        List<String> slots = slots(game);
+        assertEquals("h", slots.get(0));
+        assertEquals(11, slots.stream().filter("blank_image"::equals).count());
+    }
+
     /** Picks the missing letter, or with right false another letter, for the word shown now. */
     private static void answerMissing(Activity game, boolean right) {
         StringBuilder missing = new StringBuilder(picture(game));
