@@ -100,6 +100,8 @@ public class Listen_LearnGame extends Activity implements View.OnClickListener{
 					AssetFileDescriptor afd = getAssets().openFd("next_music.wav"); //Open file name for an AssetFileDescriptor 
 					MediaPlayer truemusic =new MediaPlayer(); //Create new instance
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {
@@ -145,6 +147,8 @@ public class Listen_LearnGame extends Activity implements View.OnClickListener{
 					AssetFileDescriptor afd = getAssets().openFd("next_music.wav"); //Open file name for an AssetFileDescriptor 
 					MediaPlayer truemusic =new MediaPlayer(); //Create new instance
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {
@@ -183,6 +187,8 @@ public class Listen_LearnGame extends Activity implements View.OnClickListener{
 					AssetFileDescriptor afd = getAssets().openFd("next_music.wav"); //Open file name for an AssetFileDescriptor 
 					MediaPlayer truemusic =new MediaPlayer(); //Create new instance
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {
@@ -219,6 +225,8 @@ public class Listen_LearnGame extends Activity implements View.OnClickListener{
 					AssetFileDescriptor afd = getAssets().openFd("next_music.wav"); //Open file name for an AssetFileDescriptor 
 					MediaPlayer truemusic =new MediaPlayer(); //Create new instance
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {
@@ -256,6 +264,8 @@ public class Listen_LearnGame extends Activity implements View.OnClickListener{
 					AssetFileDescriptor afd = getAssets().openFd("next_music.wav"); //Open file name for an AssetFileDescriptor 
 					MediaPlayer truemusic =new MediaPlayer(); //Create new instance
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {
@@ -292,6 +302,8 @@ public class Listen_LearnGame extends Activity implements View.OnClickListener{
 					AssetFileDescriptor afd = getAssets().openFd("next_music.wav"); //Open file name for an AssetFileDescriptor 
 					MediaPlayer truemusic =new MediaPlayer(); //Create new instance
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {
@@ -326,6 +338,8 @@ public class Listen_LearnGame extends Activity implements View.OnClickListener{
 					AssetFileDescriptor afd = getAssets().openFd("next_music.wav"); //Open file name for an AssetFileDescriptor 
 					MediaPlayer truemusic =new MediaPlayer(); //Create new instance
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {
@@ -364,6 +378,8 @@ public class Listen_LearnGame extends Activity implements View.OnClickListener{
 					AssetFileDescriptor afd = getAssets().openFd("next_music.wav"); //Open file name for an AssetFileDescriptor 
 					MediaPlayer truemusic =new MediaPlayer(); //Create new instance
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {

@@ -77,6 +77,8 @@ implements SwipeDetector.onSwipeEvent {
 					AssetFileDescriptor afd = getAssets().openFd("next_music.wav"); //Open file name for an AssetFileDescriptor 
 					MediaPlayer truemusic =new MediaPlayer(); //Create new instance
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {

@@ -77,6 +77,8 @@ public class Listen_LearnGame_Food extends Activity implements onSwipeEvent {
 					AssetFileDescriptor afd = getAssets().openFd("next_music.wav");
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {

@@ -101,6 +101,8 @@ public class Listen_LearnGame_Number extends Activity implements
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(),
 							afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 

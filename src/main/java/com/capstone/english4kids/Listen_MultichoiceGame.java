@@ -108,6 +108,8 @@ public class Listen_MultichoiceGame extends Activity implements View.OnClickList
                     // the package file. openFd only works for assets stored uncompressed;
                     // otherwise it throws an IOException.
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
 
                     // prepare() blocks until the player is ready. start() is only valid once the
                     // player has been prepared.
@@ -151,6 +153,8 @@ public class Listen_MultichoiceGame extends Activity implements View.OnClickList
                     AssetFileDescriptor afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic = new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
 
                     truemusic.prepare();
                     truemusic.start();
@@ -185,6 +189,8 @@ public class Listen_MultichoiceGame extends Activity implements View.OnClickList
                     AssetFileDescriptor afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic = new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
 
                     truemusic.prepare();
                     truemusic.start();
@@ -218,6 +224,8 @@ public class Listen_MultichoiceGame extends Activity implements View.OnClickList
                     AssetFileDescriptor afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic = new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
 
                     truemusic.prepare();
                     truemusic.start();
@@ -251,6 +259,8 @@ public class Listen_MultichoiceGame extends Activity implements View.OnClickList
                     AssetFileDescriptor afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic = new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
 
                     truemusic.prepare();
                     truemusic.start();
@@ -284,6 +294,8 @@ public class Listen_MultichoiceGame extends Activity implements View.OnClickList
                     AssetFileDescriptor afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic = new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
 
                     truemusic.prepare();
                     truemusic.start();
@@ -317,6 +329,8 @@ public class Listen_MultichoiceGame extends Activity implements View.OnClickList
                     AssetFileDescriptor afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic = new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
 
                     truemusic.prepare();
                     truemusic.start();
@@ -352,6 +366,8 @@ public class Listen_MultichoiceGame extends Activity implements View.OnClickList
                     AssetFileDescriptor afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic = new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
 
                     truemusic.prepare();
                     truemusic.start();

@@ -98,6 +98,8 @@ public class Listen_Multichoice_Animal extends Activity implements View.OnClickL
         // block runs at once.
         runOnUiThread(new Runnable() {
             public void run() {
+                // A screen closed while this was pending shows no more questions or dialogs.
+                if (isFinishing()) return;
                 answer1.setClickable(true);
                 answer2.setClickable(true);
                 answer3.setClickable(true);
@@ -131,6 +133,11 @@ public class Listen_Multichoice_Animal extends Activity implements View.OnClickL
 
                     numberQuestion++;
                 }else {
+                    // Kept off under the score dialog, so closing it cannot score an eleventh answer.
+                    answer1.setClickable(false);
+                    answer2.setClickable(false);
+                    answer3.setClickable(false);
+                    answer4.setClickable(false);
                     MyDialog();
                 }
             }
@@ -171,6 +178,8 @@ public class Listen_Multichoice_Animal extends Activity implements View.OnClickL
                     afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic = new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
                     truemusic.prepare();
                     truemusic.start();
                 } catch (IOException e) {
@@ -206,6 +215,8 @@ public class Listen_Multichoice_Animal extends Activity implements View.OnClickL
                     afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic = new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
                     truemusic.prepare();
                     truemusic.start();
                 } catch (IOException e) {
@@ -235,6 +246,8 @@ public class Listen_Multichoice_Animal extends Activity implements View.OnClickL
                     afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic = new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
                     truemusic.prepare();
                     truemusic.start();
                 } catch (IOException e) {
@@ -375,6 +388,8 @@ public class Listen_Multichoice_Animal extends Activity implements View.OnClickL
                     AssetFileDescriptor afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic = new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
                     truemusic.prepare();
                     truemusic.start();
                 } catch (IOException e) {

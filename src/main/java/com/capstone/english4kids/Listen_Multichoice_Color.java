@@ -86,6 +86,8 @@ public class Listen_Multichoice_Color extends Activity implements OnClickListene
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				// A screen closed while this was pending shows no more questions or dialogs.
+				if (isFinishing()) return;
 				// Reopens the input that an answer or Back click closed for the delay period.
 				answer1.setClickable(true);
 	            answer2.setClickable(true);
@@ -119,6 +121,11 @@ public class Listen_Multichoice_Color extends Activity implements OnClickListene
 					numberQuestion++;
 				}
 				else{
+					// Kept off under the score dialog, so closing it cannot score an eleventh answer.
+					answer1.setClickable(false);
+					answer2.setClickable(false);
+					answer3.setClickable(false);
+					answer4.setClickable(false);
 					MyDialog();
 				}
 			}
@@ -153,6 +160,8 @@ public class Listen_Multichoice_Color extends Activity implements OnClickListene
 					afd = getAssets().openFd("next_music.wav");
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 					
@@ -192,6 +201,8 @@ public class Listen_Multichoice_Color extends Activity implements OnClickListene
 					afd = getAssets().openFd("next_music.wav");
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 					
@@ -227,6 +238,8 @@ public class Listen_Multichoice_Color extends Activity implements OnClickListene
 					afd = getAssets().openFd("next_music.wav");
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 					
@@ -289,6 +302,8 @@ public class Listen_Multichoice_Color extends Activity implements OnClickListene
 				AssetFileDescriptor afd = getAssets().openFd("next_music.wav");
 				MediaPlayer truemusic = new MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.start();
 				

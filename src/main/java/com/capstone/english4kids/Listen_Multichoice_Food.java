@@ -100,6 +100,8 @@ public class Listen_Multichoice_Food extends Activity implements View.OnClickLis
 			
 			@Override
 			public void run() {
+				// A screen closed while this was pending shows no more questions or dialogs.
+				if (isFinishing()) return;
 				
 				answer1.setClickable(true);
 				answer2.setClickable(true);
@@ -137,6 +139,11 @@ public class Listen_Multichoice_Food extends Activity implements View.OnClickLis
 					numberQuestion ++;
 				} 
 				else {
+					// Kept off under the score dialog, so closing it cannot score an eleventh answer.
+					answer1.setClickable(false);
+					answer2.setClickable(false);
+					answer3.setClickable(false);
+					answer4.setClickable(false);
 					MyDialog();
 				}
 			}
@@ -171,6 +178,8 @@ public class Listen_Multichoice_Food extends Activity implements View.OnClickLis
 					 afd = getAssets().openFd("next_music.wav");
 	                  MediaPlayer truemusic = new MediaPlayer();
 	                  truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+	                  afd.close();
+	                  truemusic.setOnCompletionListener(MediaPlayer::release);
 	                  truemusic.prepare();
 	                  truemusic.start();
 
@@ -212,6 +221,8 @@ public class Listen_Multichoice_Food extends Activity implements View.OnClickLis
 					 afd = getAssets().openFd("next_music.wav");
 	                  MediaPlayer truemusic = new MediaPlayer();
 	                  truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+	                  afd.close();
+	                  truemusic.setOnCompletionListener(MediaPlayer::release);
 	                  truemusic.prepare();
 	                  truemusic.start();
 
@@ -248,6 +259,8 @@ public class Listen_Multichoice_Food extends Activity implements View.OnClickLis
 					 afd = getAssets().openFd("next_music.wav");
 	                  MediaPlayer truemusic = new MediaPlayer();
 	                  truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+	                  afd.close();
+	                  truemusic.setOnCompletionListener(MediaPlayer::release);
 	                  truemusic.prepare();
 	                  truemusic.start();
 
@@ -404,6 +417,8 @@ public class Listen_Multichoice_Food extends Activity implements View.OnClickLis
 				 AssetFileDescriptor afd = getAssets().openFd("next_music.wav");
                   MediaPlayer truemusic = new MediaPlayer();
                   truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                  afd.close();
+                  truemusic.setOnCompletionListener(MediaPlayer::release);
                   truemusic.prepare();
                   truemusic.start();
 

@@ -97,6 +97,8 @@ public class Listen_Multichoice_Fruit extends Activity implements
 
 		runOnUiThread(new Runnable() {
 			public void run() {
+				// A screen closed while this was pending shows no more questions or dialogs.
+				if (isFinishing()) return;
 				answer1.setClickable(true);
 				answer2.setClickable(true);
 				answer3.setClickable(true);
@@ -132,6 +134,11 @@ public class Listen_Multichoice_Fruit extends Activity implements
 					numberQuestion++;
 
 				} else {
+					// Kept off under the score dialog, so closing it cannot score an eleventh answer.
+					answer1.setClickable(false);
+					answer2.setClickable(false);
+					answer3.setClickable(false);
+					answer4.setClickable(false);
 					MyDialog();
 				}
 			}
@@ -175,6 +182,8 @@ public class Listen_Multichoice_Fruit extends Activity implements
 							MediaPlayer truemusic = new MediaPlayer();
 							truemusic.setDataSource(afd.getFileDescriptor(),
 									afd.getStartOffset(), afd.getLength());
+							afd.close();
+							truemusic.setOnCompletionListener(MediaPlayer::release);
 							truemusic.prepare();
 							truemusic.start();
 						} catch (IOException e2) {
@@ -217,6 +226,8 @@ public class Listen_Multichoice_Fruit extends Activity implements
 							MediaPlayer truemusic = new MediaPlayer();
 							truemusic.setDataSource(afd.getFileDescriptor(),
 									afd.getStartOffset(), afd.getLength());
+							afd.close();
+							truemusic.setOnCompletionListener(MediaPlayer::release);
 							truemusic.prepare();
 							truemusic.start();
 						} catch (IOException e2) {
@@ -253,6 +264,8 @@ public class Listen_Multichoice_Fruit extends Activity implements
 							MediaPlayer truemusic = new MediaPlayer();
 							truemusic.setDataSource(afd.getFileDescriptor(),
 									afd.getStartOffset(), afd.getLength());
+							afd.close();
+							truemusic.setOnCompletionListener(MediaPlayer::release);
 							truemusic.prepare();
 							truemusic.start();
 						} catch (IOException e2) {
@@ -423,6 +436,8 @@ public class Listen_Multichoice_Fruit extends Activity implements
 				MediaPlayer truemusic = new MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.start();
 			} catch (IOException e2) {

@@ -104,6 +104,8 @@ public class Listen_Multichoice_Letter extends Activity implements View.OnClickL
  
               @Override
               public void run() {
+                  // A screen closed while this was pending shows no more questions or dialogs.
+                  if (isFinishing()) return;
             	  
                   //enable buttons when next question
             	  answer1.setClickable(true);
@@ -138,6 +140,11 @@ public class Listen_Multichoice_Letter extends Activity implements View.OnClickL
             	  }
             	  else
             	  {
+            		  // Kept off under the score dialog, so closing it cannot score an eleventh answer.
+            		  answer1.setClickable(false);
+            		  answer2.setClickable(false);
+            		  answer3.setClickable(false);
+            		  answer4.setClickable(false);
             		  MyDialog();
             	  }
               }
@@ -176,6 +183,8 @@ public class Listen_Multichoice_Letter extends Activity implements View.OnClickL
 	
 						truemusic.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+						afd.close();
+						truemusic.setOnCompletionListener(MediaPlayer::release);
 						truemusic.prepare();
 						truemusic.start();
 					} catch (IOException e2) {
@@ -224,6 +233,8 @@ public class Listen_Multichoice_Letter extends Activity implements View.OnClickL
 	
 					truemusic.setDataSource(afd.getFileDescriptor(),
 			        afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e2) {
@@ -265,6 +276,8 @@ public class Listen_Multichoice_Letter extends Activity implements View.OnClickL
 	
 						truemusic.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+						afd.close();
+						truemusic.setOnCompletionListener(MediaPlayer::release);
 						truemusic.prepare();
 						truemusic.start();
 					} catch (IOException e2) {
@@ -332,6 +345,8 @@ public class Listen_Multichoice_Letter extends Activity implements View.OnClickL
 		
 							 truemusic.setDataSource(afd.getFileDescriptor(),
 									 afd.getStartOffset(), afd.getLength());
+							 afd.close();
+							 truemusic.setOnCompletionListener(MediaPlayer::release);
 							 truemusic.prepare();
 							 truemusic.start();
 						} catch (IOException e) {

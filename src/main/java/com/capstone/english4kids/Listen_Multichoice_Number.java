@@ -91,6 +91,8 @@ public class Listen_Multichoice_Number extends Activity implements
 
 			@Override
 			public void run() {
+				// A screen closed while this was pending shows no more questions or dialogs.
+				if (isFinishing()) return;
 				// Re-enables the taps that onClick turned off while waiting for this question.
 				answer1.setClickable(true);
 				answer2.setClickable(true);
@@ -124,6 +126,11 @@ public class Listen_Multichoice_Number extends Activity implements
 					numberQuestion++;
 				}// end if
 				else {
+					// Kept off under the score dialog, so closing it cannot score an eleventh answer.
+					answer1.setClickable(false);
+					answer2.setClickable(false);
+					answer3.setClickable(false);
+					answer4.setClickable(false);
 					MyDialog();
 				}// end else
 			}// end run()
@@ -170,6 +177,8 @@ public class Listen_Multichoice_Number extends Activity implements
 							MediaPlayer truemusic = new MediaPlayer();
 							truemusic.setDataSource(afd.getFileDescriptor(),
 									afd.getStartOffset(), afd.getLength());
+							afd.close();
+							truemusic.setOnCompletionListener(MediaPlayer::release);
 							truemusic.prepare();
 							truemusic.start();
 						} catch (IOException e) {
@@ -223,6 +232,8 @@ public class Listen_Multichoice_Number extends Activity implements
 							MediaPlayer truemusic = new MediaPlayer();
 							truemusic.setDataSource(afd.getFileDescriptor(),
 									afd.getStartOffset(), afd.getLength());
+							afd.close();
+							truemusic.setOnCompletionListener(MediaPlayer::release);
 							truemusic.prepare();
 							truemusic.start();
 						} catch (IOException e) {
@@ -270,6 +281,8 @@ public class Listen_Multichoice_Number extends Activity implements
 							MediaPlayer truemusic = new MediaPlayer();
 							truemusic.setDataSource(afd.getFileDescriptor(),
 									afd.getStartOffset(), afd.getLength());
+							afd.close();
+							truemusic.setOnCompletionListener(MediaPlayer::release);
 							truemusic.prepare();
 							truemusic.start();
 						} catch (IOException e) {
@@ -445,6 +458,8 @@ public class Listen_Multichoice_Number extends Activity implements
 				MediaPlayer truemusic = new MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.start();
 			} catch (IOException e) {

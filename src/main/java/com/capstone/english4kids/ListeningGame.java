@@ -84,6 +84,8 @@ public class ListeningGame extends Activity implements View.OnClickListener{
 					afd = (AssetFileDescriptor)getAssets().openFd("next_music.wav");
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				}catch (IOException e) {
@@ -113,6 +115,8 @@ public class ListeningGame extends Activity implements View.OnClickListener{
 					afd = (AssetFileDescriptor)getAssets().openFd("next_music.wav");
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {
@@ -139,6 +143,8 @@ public class ListeningGame extends Activity implements View.OnClickListener{
 					afd = (AssetFileDescriptor)getAssets().openFd("next_music.wav");
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {

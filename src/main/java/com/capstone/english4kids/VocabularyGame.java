@@ -103,20 +103,19 @@ public class VocabularyGame extends Activity implements View.OnClickListener {
         nameImageButton.add(nameImage);
         // The first entry is the correct answer; each loop redraws until the name differs from
         // every entry already in the list, so the four options are always distinct.
-        // r.nextInt(length - 1) only draws indexes 0 to length-2, so those entries must hold at
-        // least four different names or one of these loops never ends.
+        // IMAGE_ALL must hold at least four different names or one of these loops never ends.
         while (nameImage.equals(nameImageButton.get(0))) {
-            randomID = r.nextInt(Constants.IMAGE_ALL.length - 1);
+            randomID = r.nextInt(Constants.IMAGE_ALL.length);
             nameImage = getNameFromID(Constants.IMAGE_ALL[randomID]);
         }
         nameImageButton.add(nameImage);
         while (nameImage.equals(nameImageButton.get(0)) || nameImage.equals(nameImageButton.get(1))) {
-            randomID = r.nextInt(Constants.IMAGE_ALL.length - 1);
+            randomID = r.nextInt(Constants.IMAGE_ALL.length);
             nameImage = getNameFromID(Constants.IMAGE_ALL[randomID]);
         }
         nameImageButton.add(nameImage);
         while (nameImage.equals(nameImageButton.get(0)) || nameImage.equals(nameImageButton.get(1)) || nameImage.equals(nameImageButton.get(2))) {
-            randomID = r.nextInt(Constants.IMAGE_ALL.length - 1);
+            randomID = r.nextInt(Constants.IMAGE_ALL.length);
             nameImage = getNameFromID(Constants.IMAGE_ALL[randomID]);
         }
         nameImageButton.add(nameImage);
@@ -133,7 +132,7 @@ public class VocabularyGame extends Activity implements View.OnClickListener {
     public void loadImageView() {
         Random r = new Random();
         // Picks the image to guess; its name is stored in nameOfImage for load4Button and onClick.
-        randomID = r.nextInt(Constants.IMAGE_ALL.length - 1);
+        randomID = r.nextInt(Constants.IMAGE_ALL.length);
         imageView.startAnimation(fadeIn);
         imageView.setImageResource(Constants.IMAGE_ALL[randomID]);
         nameOfImage = getNameFromID(Constants.IMAGE_ALL[randomID]);
@@ -197,6 +196,8 @@ public class VocabularyGame extends Activity implements View.OnClickListener {
                     afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic =  new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
                     truemusic.prepare();
                     truemusic.start();
                 } catch (IOException e2) {
@@ -235,6 +236,8 @@ public class VocabularyGame extends Activity implements View.OnClickListener {
                     afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic =  new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
                     truemusic.prepare();
                     truemusic.start();
                 } catch (IOException e2) {
@@ -267,6 +270,8 @@ public class VocabularyGame extends Activity implements View.OnClickListener {
                     afd = getAssets().openFd("next_music.wav");
                     MediaPlayer truemusic =  new MediaPlayer();
                     truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    truemusic.setOnCompletionListener(MediaPlayer::release);
                     truemusic.prepare();
                     truemusic.start();
                 } catch (IOException e2) {
@@ -311,6 +316,8 @@ public class VocabularyGame extends Activity implements View.OnClickListener {
                         truemusic = new MediaPlayer();
                         truemusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        afd.close();
+                        truemusic.setOnCompletionListener(MediaPlayer::release);
 
                         truemusic.prepare();
                         truemusic.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -330,6 +337,8 @@ public class VocabularyGame extends Activity implements View.OnClickListener {
                         truemusic = new MediaPlayer();
                         truemusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        afd.close();
+                        truemusic.setOnCompletionListener(MediaPlayer::release);
 
                         truemusic.prepare();
                         truemusic.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -352,6 +361,7 @@ public class VocabularyGame extends Activity implements View.OnClickListener {
                 for (int z = 1; z <= 4; z++) {
                     btn[z].setClickable(false);
                 }
+                btnNext.setClickable(false);
                 // The one-second delay lets the sound and the scale animation play before the next
                 // question replaces the image and texts.
                 handler.postDelayed(new Runnable() {
@@ -370,6 +380,8 @@ public class VocabularyGame extends Activity implements View.OnClickListener {
                 AssetFileDescriptor afd = getAssets().openFd("next_music.wav");
                 MediaPlayer truemusic =  new MediaPlayer();
                 truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
+                truemusic.setOnCompletionListener(MediaPlayer::release);
                 truemusic.prepare();
                 truemusic.start();
             } catch (IOException e2) {
@@ -391,6 +403,8 @@ public class VocabularyGame extends Activity implements View.OnClickListener {
                 AssetFileDescriptor afd = getAssets().openFd("next_music.wav");
                 MediaPlayer truemusic =  new MediaPlayer();
                 truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
+                truemusic.setOnCompletionListener(MediaPlayer::release);
                 truemusic.prepare();
                 truemusic.start();
             } catch (IOException e2) {
@@ -409,6 +423,9 @@ public class VocabularyGame extends Activity implements View.OnClickListener {
             // taps cannot queue several skips or several launches.
             btnBack.setClickable(false);
             btnNext.setClickable(false);
+            for (int z = 1; z <= 4; z++) {
+                btn[z].setClickable(false);
+            }
         }
     }
 }

@@ -289,6 +289,8 @@ public class Writing_followGame extends Activity implements OnClickListener{
 				truemusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				truemusic.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.setOnPreparedListener(new OnPreparedListener() {
 					@Override
@@ -327,6 +329,8 @@ public class Writing_followGame extends Activity implements OnClickListener{
 					truemusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
 					truemusic.setDataSource(afd.getFileDescriptor(),
 							afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.setOnPreparedListener(new OnPreparedListener() {
 						@Override
@@ -346,6 +350,8 @@ public class Writing_followGame extends Activity implements OnClickListener{
 					truemusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
 					truemusic.setDataSource(afd.getFileDescriptor(),
 							afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.setOnPreparedListener(new OnPreparedListener() {
 						@Override
@@ -375,6 +381,8 @@ public class Writing_followGame extends Activity implements OnClickListener{
 				MediaPlayer truemusic=new MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(),
 						  afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.start();
 			} catch (IOException e) {
@@ -403,6 +411,8 @@ public class Writing_followGame extends Activity implements OnClickListener{
 				MediaPlayer truemusic=new MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(),
 						  afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.start();
 			} catch (IOException e) {
@@ -414,6 +424,7 @@ public class Writing_followGame extends Activity implements OnClickListener{
 				public void run() {
 					Intent in = new Intent(Writing_followGame.this, MainActivity.class);
 					startActivity(in);
+					finish();
 				}
 			}, 1000);
 			btnBack.setClickable(false);
@@ -430,6 +441,8 @@ public class Writing_followGame extends Activity implements OnClickListener{
 				MediaPlayer truemusic=new MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(),
 						  afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.start();
 			} catch (IOException e) {

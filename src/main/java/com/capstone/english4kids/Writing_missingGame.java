@@ -127,7 +127,7 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 		for(int i=1;i<=13;i++)
 		{
 			Random random2 = new Random();
-			randomID2=random2.nextInt(Constants.IMAGE_LETTERS.length-1);
+			randomID2=random2.nextInt(Constants.IMAGE_LETTERS.length);
 		    nameOfRandomLetter=getNameFromID(Constants.IMAGE_LETTERS[randomID2]);
 			list14.add(nameOfRandomLetter);
 		}
@@ -175,6 +175,8 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(),
 							afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {
@@ -208,6 +210,8 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(),
 							afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {
@@ -240,6 +244,8 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(),
 							afd.getStartOffset(), afd.getLength());
+					afd.close();
+					truemusic.setOnCompletionListener(MediaPlayer::release);
 					truemusic.prepare();
 					truemusic.start();
 				} catch (IOException e) {
@@ -289,7 +295,7 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 			}
 			
 			Random random = new Random();
-			randomID=random.nextInt(Constants.IMAGE_ALL.length-1);
+			randomID=random.nextInt(Constants.IMAGE_ALL.length);
 			imageView.startAnimation(fadeIn);
 			imageView.setImageResource(Constants.IMAGE_ALL[randomID]);
 			nameOfImage = getNameFromID(Constants.IMAGE_ALL[randomID]);
@@ -459,6 +465,8 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 
 						truemusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
 						truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+						afd.close();
+						truemusic.setOnCompletionListener(MediaPlayer::release);
 						truemusic.prepare();
 						truemusic.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 							@Override
@@ -479,6 +487,8 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 
 							truemusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
 							truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+							afd.close();
+							truemusic.setOnCompletionListener(MediaPlayer::release);
 							truemusic.prepare();
 							truemusic.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 								@Override
@@ -504,6 +514,7 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 				{
 					 btn[i].setClickable(false);
 				}
+				btnNext.setClickable(false);
 				
 				
 			}
@@ -518,6 +529,8 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 				MediaPlayer truemusic = new MediaPlayer();
 
 				truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(MediaPlayer::release);
 
 				truemusic.prepare();
 				truemusic.start();
@@ -544,6 +557,8 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 				MediaPlayer truemusic = new MediaPlayer();
 
 				truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(MediaPlayer::release);
 
 				truemusic.prepare();
 				truemusic.start();
@@ -561,6 +576,10 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 			btnBack.setClickable(false);
 			btnNext.setClickable(false);
 			
+			for(int i=1;i<=14;i++)
+			{
+				 btn[i].setClickable(false);
+			}
 		}
 		
 	}

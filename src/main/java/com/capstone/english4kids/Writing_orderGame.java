@@ -121,8 +121,7 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 		// pad the letters of the word with random letters up to 14 buttons
 		for(int i= sizeInput;i<=13;i++){
 			Random random = new Random();
-			// nextInt(length-1) returns 0 to length-2.
-			randomID2 = random.nextInt(Constants.IMAGE_LETTERS.length-1);
+			randomID2 = random.nextInt(Constants.IMAGE_LETTERS.length);
 			nameOfRandomLetter = getNameFromID(Constants.IMAGE_LETTERS[randomID2]);
 			listNameCharacter.add(nameOfRandomLetter);
 		}
@@ -167,6 +166,8 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 
     					MediaPlayer truemusic = new MediaPlayer();
     					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+    					afd.close();
+    					truemusic.setOnCompletionListener(MediaPlayer::release);
     					truemusic.prepare();
     					truemusic.start();
     				} catch (IOException e) {
@@ -203,6 +204,8 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 
     					MediaPlayer truemusic = new MediaPlayer();
     					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+    					afd.close();
+    					truemusic.setOnCompletionListener(MediaPlayer::release);
     					truemusic.prepare();
     					truemusic.start();
     				} catch (IOException e) {
@@ -235,6 +238,8 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 
     					MediaPlayer truemusic = new MediaPlayer();
     					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+    					afd.close();
+    					truemusic.setOnCompletionListener(MediaPlayer::release);
     					truemusic.prepare();
     					truemusic.start();
     				} catch (IOException e) {
@@ -281,7 +286,7 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 				checkImageViewEmpty[i]=0;
 			}
 		Random random = new Random();
-			randomID = random.nextInt(Constants.IMAGE_ALL.length-1);
+			randomID = random.nextInt(Constants.IMAGE_ALL.length);
 			imageView.startAnimation(fadeIn);
 			imageView.setImageResource(Constants.IMAGE_ALL[randomID]);
 			
@@ -430,6 +435,8 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 							truemusic = new MediaPlayer();
 							truemusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
 							truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+							afd.close();
+							truemusic.setOnCompletionListener(MediaPlayer::release);
 							truemusic.prepare();
 							truemusic.setOnPreparedListener(new OnPreparedListener(){
 							    @Override
@@ -481,6 +488,8 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 							truemusic = new MediaPlayer();
 							truemusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
 							truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+							afd.close();
+							truemusic.setOnCompletionListener(MediaPlayer::release);
 							truemusic.prepare();
 							truemusic.setOnPreparedListener(new OnPreparedListener(){
 							    @Override
@@ -502,6 +511,8 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 							truemusic = new MediaPlayer();
 							truemusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
 							truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+							afd.close();
+							truemusic.setOnCompletionListener(MediaPlayer::release);
 							truemusic.prepare();
 							truemusic.setOnPreparedListener(new OnPreparedListener(){
 							    @Override
@@ -531,6 +542,8 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 				 for(int l = 1;l<=14;l++){
 						btn[l].setClickable(false);
 					}
+				 btnRefresh.setClickable(false);
+				 btnNext.setClickable(false);
 			 }
 		}
 			
@@ -544,6 +557,8 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 
 				MediaPlayer truemusic =  new MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.start();
 			} catch (IOException e) {
@@ -572,6 +587,8 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 
 				MediaPlayer truemusic = new MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.start();
 			} catch (IOException e) {
@@ -600,6 +617,8 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 
 				MediaPlayer truemusic = new MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.start();
 			} catch (IOException e) {

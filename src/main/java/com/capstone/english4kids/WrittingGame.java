@@ -88,6 +88,8 @@ public class WrittingGame extends Activity implements View.OnClickListener
 				android.media.MediaPlayer truemusic = new android.media.MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(android.media.MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.start();
 			} catch (IOException e) {
@@ -115,6 +117,8 @@ public class WrittingGame extends Activity implements View.OnClickListener
 				android.media.MediaPlayer truemusic = new android.media.MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(android.media.MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.start();
 			} catch (IOException e) {
@@ -141,6 +145,8 @@ public class WrittingGame extends Activity implements View.OnClickListener
 				android.media.MediaPlayer truemusic = new android.media.MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(android.media.MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.start();
 			} catch (IOException e) {
@@ -165,6 +171,8 @@ public class WrittingGame extends Activity implements View.OnClickListener
 				android.media.MediaPlayer truemusic = new android.media.MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+				afd.close();
+				truemusic.setOnCompletionListener(android.media.MediaPlayer::release);
 				truemusic.prepare();
 				truemusic.start();
 			} catch (IOException e) {

@@ -3,9 +3,11 @@ package com.capstone.english4kids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -126,6 +128,31 @@ public class ListeningTopicsTest extends ScreenTestBase {
             boolean home = i % 2 == 0;
             tap(ShadowDialog.getLatestDialog().findViewById(home ? R.id.btnHome : R.id.btnBack2), 1000);
             assertEquals((home ? MainActivity.class : Listen_MultichoiceGame.class).getName(), startedScreen(quiz));
+        }
+    }
+
+    @Test
+    public void aQuizLeftWithTheBackKeyDuringTheAnswerDelayAsksNothingMore() {
+        for (Object[] topic : QUIZ) {
+            Activity quiz = startTopic(topic);
+            quiz.findViewById(R.id.iv1).performClick();
+            int answered = lastSound();
+            quiz.onBackPressed();
+            idle(2000);
+            assertEquals(answered, lastSound());
+        }
+    }
+
+    @Test
+    public void aScoreDialogClosedWithTheBackKeyLeavesTheAnswersOff() {
+        for (Object[] topic : QUIZ) {
+            Activity quiz = startTopic(topic);
+            playRound(quiz, (int[]) topic[1], (int[]) topic[2], true);
+            Dialog score = ShadowDialog.getLatestDialog();
+            score.onBackPressed();
+            press(quiz.findViewById(R.id.iv1));
+            idle(2000);
+            assertSame(score, ShadowDialog.getLatestDialog());
         }
     }
 }

@@ -7,12 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,18 @@ public abstract class ScreenTestBase {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
+    /** A click sound opened from an asset is released once it has played. */
+    @After
+    public void finishedClickSoundsAreReleased() {
+        idle(2000);
+        for (MediaPlayer player : players) {
+            ShadowMediaPlayer shadow = shadowOf(player);
+            if (shadow.getSourceResId() == 0) {
+                assertNotEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadow.getState());
+            }
+        }
+    }
+
     static <T extends Activity> T start(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
@@ -46,6 +61,14 @@ public abstract class ScreenTestBase {
     static void tap(View view, long millis) {
         view.performClick();
         idle(millis);
+    }
+
+    /** Touches the view as a finger does, so a view made unclickable ignores it. */
+    static void press(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String startedScreen(Activity activity) {

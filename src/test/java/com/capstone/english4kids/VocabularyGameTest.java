@@ -1,6 +1,7 @@
 package com.capstone.english4kids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,8 +15,8 @@ public class VocabularyGameTest extends ScreenTestBase {
 
     private static final int[] WORDS = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4};
 
-    /** Answers one question: the button naming the picture, or another one. */
-    private static void answer(Activity game, boolean right) {
+    /** The button naming the picture, or another one. */
+    private static Button choice(Activity game, boolean right) {
         String name = nameOf(shownImage(game.findViewById(R.id.ivAnimal)));
         Set<String> words = new HashSet<>();
         Button chosen = null;
@@ -28,7 +29,11 @@ public class VocabularyGameTest extends ScreenTestBase {
         }
         assertEquals(4, words.size());
         assertTrue(words.contains(name));
-        tap(chosen, 1000);
+        return chosen;
+    }
+
+    private static void answer(Activity game, boolean right) {
+        tap(choice(game, right), 1000);
     }
 
     @Test
@@ -66,5 +71,21 @@ public class VocabularyGameTest extends ScreenTestBase {
         assertEquals("Keep practising and try again!", dialogText(R.id.showScore));
         tap(game.findViewById(R.id.btnBack), 1000);
         assertEquals(MainActivity.class.getName(), startedScreen(game));
+    }
+
+    @Test
+    public void anAnswerAndNextInOneDelayCountOnlyTheFirstTap() {
+        Activity game = start(VocabularyGame.class);
+        press(choice(game, true));
+        press(game.findViewById(R.id.btnNext));
+        idle(1000);
+        press(game.findViewById(R.id.btnNext));
+        press(choice(game, true));
+        idle(1000);
+        for (int q = 2; q < 10; q++) {
+            assertNull(ShadowDialog.getLatestDialog());
+            answer(game, true);
+        }
+        assertEquals("You got 9/10 right!", dialogText(R.id.showScore));
     }
 }

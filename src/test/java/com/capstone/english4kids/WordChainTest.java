@@ -69,6 +69,7 @@ public class WordChainTest extends ScreenTestBase {
         assertEquals(WrittingGame.class.getName(), startedScreen(game));
         tap(game.findViewById(R.id.btnHome), 1000);
         assertEquals(MainActivity.class.getName(), startedScreen(game));
+        assertTrue(game.isFinishing());
         Writing_followGame other = start(Writing_followGame.class);
         tap(other.findViewById(R.id.btnBack), 1000);
         assertTrue(other.isFinishing());
