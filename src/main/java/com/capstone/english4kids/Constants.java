@@ -579,7 +579,7 @@ public class Constants {
      * Same layout and rules as randomAnswer over 0 to length - 1; length must be at least 4 or the
      * distractor loops never finish.
      */
-    public static int[] randomAnswerXXX (int index, int length) {
+    public static int[] randomAnswer (int index, int length) {
         Random rand = new Random();
         int first, second, third;
         do {
@@ -605,7 +605,7 @@ public class Constants {
      * Same rules as randomQuestion over 0 to length - 1; a list covering all of them makes it loop
      * forever.
      */
-    public static int randomQuestionXXX (ArrayList<Integer> arrayList, int length) {
+    public static int randomQuestion (ArrayList<Integer> arrayList, int length) {
         Random rand = new Random();
         int index;
         do {
@@ -619,43 +619,43 @@ public class Constants {
      * category's IMAGE_, SOUNDS_ and QUESTION_ arrays: 10 colors, 26 letters, 15 numbers, 21 food
      * and 18 fruits.
      */
-    public static int[] randomAnswercolor (int index) {
-        return randomAnswerXXX(index, QUESTION_COLORS.length);
+    public static int[] randomAnswerColor (int index) {
+        return randomAnswer(index, QUESTION_COLORS.length);
     }
 
     public static int randomQuestionColor (ArrayList<Integer> arrayList) {
-        return randomQuestionXXX(arrayList, QUESTION_COLORS.length);
+        return randomQuestion(arrayList, QUESTION_COLORS.length);
     }
 
     public static int[] randomAnswerLetter (int index) {
-        return randomAnswerXXX(index, QUESTION_LETTERS.length);
+        return randomAnswer(index, QUESTION_LETTERS.length);
     }
 
     public static int randomQuestionLetter (ArrayList<Integer> arrayList) {
-        return randomQuestionXXX(arrayList, QUESTION_LETTERS.length);
+        return randomQuestion(arrayList, QUESTION_LETTERS.length);
     }
 
     public static int[] randomAnswerNumber (int index) {
-        return randomAnswerXXX(index, QUESTION_NUMBERS.length);
+        return randomAnswer(index, QUESTION_NUMBERS.length);
     }
 
     public static int randomQuestionNumber (ArrayList<Integer> arrayList) {
-        return randomQuestionXXX(arrayList, QUESTION_NUMBERS.length);
+        return randomQuestion(arrayList, QUESTION_NUMBERS.length);
     }
 
     public static int[] randomAnswerFood (int index) {
-        return randomAnswerXXX(index, QUESTION_FOOD.length);
+        return randomAnswer(index, QUESTION_FOOD.length);
     }
 
     public static int randomQuestionFood (ArrayList<Integer> arrayList) {
-        return randomQuestionXXX(arrayList, QUESTION_FOOD.length);
+        return randomQuestion(arrayList, QUESTION_FOOD.length);
     }
 
     public static int[] randomAnswerFruit (int index) {
-        return randomAnswerXXX(index, QUESTION_FRUITS.length);
+        return randomAnswer(index, QUESTION_FRUITS.length);
     }
 
     public static int randomQuestionFruit (ArrayList<Integer> arrayList) {
-        return randomQuestionXXX(arrayList, QUESTION_FRUITS.length);
+        return randomQuestion(arrayList, QUESTION_FRUITS.length);
     }
 }

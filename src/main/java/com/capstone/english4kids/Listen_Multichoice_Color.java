@@ -104,7 +104,7 @@ public class Listen_Multichoice_Color extends Activity implements OnClickListene
 					// Refresh, so it carries over between games.
 					if(answered.size() == Constants.QUESTION_COLORS.length)
 						answered.clear();
-					answers = Constants.randomAnswercolor(indexQuestion);
+					answers = Constants.randomAnswerColor(indexQuestion);
 					// answers[0..3] are indexes into IMAGE_COLORS, one per image view in screen
 					// order.
 					answer1.setImageResource(Constants.IMAGE_COLORS[(answers[0])]);

@@ -25,7 +25,7 @@ public class ConstantsTest {
 
     @Test
     public void answerPickersGiveFourDistinctChoicesWithSlotFourNamingTheRightOne() {
-        AnswerPicker[] pickers = {Constants::randomAnswer, Constants::randomAnswercolor, Constants::randomAnswerLetter,
+        AnswerPicker[] pickers = {Constants::randomAnswer, Constants::randomAnswerColor, Constants::randomAnswerLetter,
                 Constants::randomAnswerNumber, Constants::randomAnswerFood, Constants::randomAnswerFruit};
         for (int p = 0; p < pickers.length; p++) {
             Set<Integer> positions = new HashSet<>();
