@@ -172,7 +172,7 @@ public class Listen_Multichoice_Number extends Activity implements
 						v.startAnimation(scalButtonAnimation);
 
 						try {
-							afd = (AssetFileDescriptor) getAssets().openFd(
+							afd = getAssets().openFd(
 									"next_music.wav");
 							MediaPlayer truemusic = new MediaPlayer();
 							truemusic.setDataSource(afd.getFileDescriptor(),
@@ -227,7 +227,7 @@ public class Listen_Multichoice_Number extends Activity implements
 						v.startAnimation(scalButtonAnimation);
 
 						try {
-							afd = (AssetFileDescriptor) getAssets().openFd(
+							afd = getAssets().openFd(
 									"next_music.wav");
 							MediaPlayer truemusic = new MediaPlayer();
 							truemusic.setDataSource(afd.getFileDescriptor(),
@@ -276,7 +276,7 @@ public class Listen_Multichoice_Number extends Activity implements
 						v.startAnimation(scalButtonAnimation);
 
 						try {
-							afd = (AssetFileDescriptor) getAssets().openFd(
+							afd = getAssets().openFd(
 									"next_music.wav");
 							MediaPlayer truemusic = new MediaPlayer();
 							truemusic.setDataSource(afd.getFileDescriptor(),
@@ -453,7 +453,7 @@ public class Listen_Multichoice_Number extends Activity implements
 		case R.id.btnBack:
 
 			try {
-				AssetFileDescriptor afd = (AssetFileDescriptor) getAssets().openFd(
+				AssetFileDescriptor afd = getAssets().openFd(
 						"next_music.wav");
 				MediaPlayer truemusic = new MediaPlayer();
 				truemusic.setDataSource(afd.getFileDescriptor(),

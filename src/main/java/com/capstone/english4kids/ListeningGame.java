@@ -81,7 +81,7 @@ public class ListeningGame extends Activity implements View.OnClickListener{
 					AssetFileDescriptor afd;
 					// The sound is started first and the screen change is delayed 1 second so the
 					// click can be heard.
-					afd = (AssetFileDescriptor)getAssets().openFd("next_music.wav");
+					afd = getAssets().openFd("next_music.wav");
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 					afd.close();
@@ -112,7 +112,7 @@ public class ListeningGame extends Activity implements View.OnClickListener{
 			case R.id.btnLeanNewWord:
 				try {
 					AssetFileDescriptor afd;
-					afd = (AssetFileDescriptor)getAssets().openFd("next_music.wav");
+					afd = getAssets().openFd("next_music.wav");
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 					afd.close();
@@ -140,7 +140,7 @@ public class ListeningGame extends Activity implements View.OnClickListener{
 			case R.id.btnMultichoice:
 				try {
 					AssetFileDescriptor afd;
-					afd = (AssetFileDescriptor)getAssets().openFd("next_music.wav");
+					afd = getAssets().openFd("next_music.wav");
 					MediaPlayer truemusic = new MediaPlayer();
 					truemusic.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 					afd.close();
