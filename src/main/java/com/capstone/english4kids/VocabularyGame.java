@@ -143,8 +143,7 @@ public class VocabularyGame extends Activity implements View.OnClickListener {
      * both the answer text on the buttons and the value it is compared with.
      */
     private String getNameFromID(int id) {
-        String name = getResources().getResourceEntryName(id);
-        return name;
+        return getResources().getResourceEntryName(id);
     }
 
     @Override

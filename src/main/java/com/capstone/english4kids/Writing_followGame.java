@@ -116,7 +116,6 @@ public class Writing_followGame extends Activity implements OnClickListener{
 	 */
 	public void loaddata() {
 		
-		StringBuffer sb = new StringBuffer();
 		InputStream is = null;
 		strArr = new ArrayList<String>();
 		flagArr = new ArrayList<Integer>();

@@ -321,7 +321,6 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 	public void createImageViewBlank()
 	{
 		between=0;				
-        final float scale = getResources().getDisplayMetrics().density;
         // Percentages use integer division first. For example, width 1080 and height 1920 give
         // 10*13=130 and 19*8=152, so tiles are 130 px, the step is 150 and the left margin is 40.
         int sizeOfImage=Math.min((width/100)*13, (height/100)*8);
@@ -385,7 +384,7 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 			
 				 // Uses oldSizeInput, because those were the views created in the last round.
 				 for(int i=1;i<=oldSizeInput;i++){
-					 iv[i].setVisibility(iv[i].GONE);
+					 iv[i].setVisibility(View.GONE);
 				 }
 		         checkLoadImageBlank=0;
 	             createImageViewBlank();
@@ -411,9 +410,7 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 	 */
 	private String getNameFromID(int id)
 	{
-		String name;
-		name=getResources().getResourceEntryName(id);
-		return name;
+		return getResources().getResourceEntryName(id);
  	}
 
 	

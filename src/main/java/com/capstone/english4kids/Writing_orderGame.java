@@ -308,11 +308,9 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 	
 	public void createImageViewBlank(){
 		between = 0;
-		final float scale = getResources().getDisplayMetrics().density;
 		// Integer division truncates before multiplying. For 1080x1920: min(10*13, 19*8) = 130 px
 		// square slots, 150 px apart, starting 40 px from the left.
 		int pixels=  Math.min((width/100)*13,(height/100)*8);
-		int margin= pixels;
 		int distanceDP = (width/100)*15;
 		int leftMargin = (width/100)*4;
 		
@@ -330,7 +328,7 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 
 			iv[i] = new ImageView(this);  
 		    iv[i].setImageResource(R.drawable.blank_image);  
-			    params = new RelativeLayout.LayoutParams(margin,margin);
+			    params = new RelativeLayout.LayoutParams(pixels,pixels);
 			    
 			    params.leftMargin = between+leftMargin;
 			    params.topMargin = height*58/100; 
@@ -343,7 +341,7 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 				
 				iv[i] = new ImageView(this);  
 			    iv[i].setImageResource(R.drawable.blank_image);  
-				    params = new RelativeLayout.LayoutParams(margin,margin);
+				    params = new RelativeLayout.LayoutParams(pixels,pixels);
 				    
 				    params.leftMargin = between+leftMargin;
 				    params.topMargin = height*58/100; 
@@ -356,7 +354,7 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 				
 				iv[i] = new ImageView(this);  
 			    iv[i].setImageResource(R.drawable.blank_image);  
-				    params = new RelativeLayout.LayoutParams(margin,margin);
+				    params = new RelativeLayout.LayoutParams(pixels,pixels);
 				    
 				    params.leftMargin = between+leftMargin;
 				    params.topMargin = height*66/100; 
@@ -390,8 +388,7 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 	
 	private String getNameFromID(int id){
 		
-		String name = getResources().getResourceEntryName(id);
-		return name;
+		return getResources().getResourceEntryName(id);
 		
 	}
 	
