@@ -324,8 +324,8 @@ public class Writing_missingGame extends Activity implements OnClickListener{
         // Percentages use integer division first. For example, width 1080 and height 1920 give
         // 10*13=130 and 19*8=152, so tiles are 130 px, the step is 150 and the left margin is 40.
         int sizeOfImage=Math.min((width/100)*13, (height/100)*8);
-		int  distaneBwtImg=(width/100)*15;
-		int distaneLeft=(width/100)*4;
+		int  distanceBetweenImages=(width/100)*15;
+		int leftMargin=(width/100)*4;
 		
 		if(checkLoadImageBlank==0)
 		{
@@ -342,10 +342,10 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 				      Drawable res = getResources().getDrawable(imageResource);
 				      iv[i].setImageDrawable(res);	    
 				      params=new RelativeLayout.LayoutParams(sizeOfImage,sizeOfImage);		        			        	
-				      params.leftMargin=between+distaneLeft;		        		    	  
+				      params.leftMargin=between+leftMargin;		        		    	  
 				      params.topMargin=(height*58/100);	        
 				      rl.addView(iv[i],params);	
-				      between=between+distaneBwtImg;
+				      between=between+distanceBetweenImages;
 				    }
 				    
 			   }else{
@@ -357,10 +357,10 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 					      Drawable res = getResources().getDrawable(imageResource);
 					      iv[i].setImageDrawable(res);	    
 					      params=new RelativeLayout.LayoutParams(sizeOfImage,sizeOfImage);		        			        	
-					      params.leftMargin=between+distaneLeft;		        		    	  
+					      params.leftMargin=between+leftMargin;		        		    	  
 					      params.topMargin=(height*58/100);	        
 					      rl.addView(iv[i],params);	
-					      between=between+distaneBwtImg;
+					      between=between+distanceBetweenImages;
 					}
 				   
 				   between=0;
@@ -372,10 +372,10 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 					    Drawable res = getResources().getDrawable(imageResource);
 					    iv[i].setImageDrawable(res);	    
 					    params=new RelativeLayout.LayoutParams(sizeOfImage,sizeOfImage);		        			        	
-					    params.leftMargin=between+distaneLeft;		        		    	  
+					    params.leftMargin=between+leftMargin;		        		    	  
 					    params.topMargin=(height*66/100);     
 					    rl.addView(iv[i],params);	
-					    between=between+distaneBwtImg;
+					    between=between+distanceBetweenImages;
 				   }
 				   
 			   }

@@ -310,8 +310,8 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 		between = 0;
 		// Integer division truncates before multiplying. For 1080x1920: min(10*13, 19*8) = 130 px
 		// square slots, 150 px apart, starting 40 px from the left.
-		int pixels=  Math.min((width/100)*13,(height/100)*8);
-		int distanceDP = (width/100)*15;
+		int sizeOfImage=  Math.min((width/100)*13,(height/100)*8);
+		int distanceBetweenImages = (width/100)*15;
 		int leftMargin = (width/100)*4;
 		
 		
@@ -328,12 +328,12 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 
 			iv[i] = new ImageView(this);  
 		    iv[i].setImageResource(R.drawable.blank_image);  
-			    params = new RelativeLayout.LayoutParams(pixels,pixels);
+			    params = new RelativeLayout.LayoutParams(sizeOfImage,sizeOfImage);
 			    
 			    params.leftMargin = between+leftMargin;
 			    params.topMargin = height*58/100; 
 			    rl.addView(iv[i], params); 
-			    between =between +distanceDP;
+			    between =between +distanceBetweenImages;
 			  
 		}
 		}else{
@@ -341,12 +341,12 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 				
 				iv[i] = new ImageView(this);  
 			    iv[i].setImageResource(R.drawable.blank_image);  
-				    params = new RelativeLayout.LayoutParams(pixels,pixels);
+				    params = new RelativeLayout.LayoutParams(sizeOfImage,sizeOfImage);
 				    
 				    params.leftMargin = between+leftMargin;
 				    params.topMargin = height*58/100; 
 				    rl.addView(iv[i], params); 
-				    between =between +distanceDP;
+				    between =between +distanceBetweenImages;
 				   
 			}
 			between=0;
@@ -354,12 +354,12 @@ public  class Writing_orderGame extends Activity implements OnClickListener{
 				
 				iv[i] = new ImageView(this);  
 			    iv[i].setImageResource(R.drawable.blank_image);  
-				    params = new RelativeLayout.LayoutParams(pixels,pixels);
+				    params = new RelativeLayout.LayoutParams(sizeOfImage,sizeOfImage);
 				    
 				    params.leftMargin = between+leftMargin;
 				    params.topMargin = height*66/100; 
 				    rl.addView(iv[i], params); 
-				    between =between +distanceDP;
+				    between =between +distanceBetweenImages;
 				   
 			}
 		}
