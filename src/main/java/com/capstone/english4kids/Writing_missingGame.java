@@ -44,9 +44,6 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 	List<String> list14 ;
 	AssetFileDescriptor afd;
 	String nameOfImage,nameOfRandomLetter,missingLetter;
-    /**
-     * btn is 1-based: slots 1 to 14 follow buttonID[0..13], and slot 0 stays null.
-     */
     int positionOfLetter[]=new int[27];
     RelativeLayout rl;
     List<String> listNameCharacter,listNameCharacterLater;
@@ -55,6 +52,9 @@ public class Writing_missingGame extends Activity implements OnClickListener{
      */
     ImageView iv[] = new ImageView[13]; 
     ImageView imageView;
+    /**
+     * btn is 1-based: slots 1 to 14 follow buttonID[0..13], and slot 0 stays null.
+     */
     ImageButton btn[] = new ImageButton[15];
     int constantDistant=50,between=0;
     int buttonID[]={R.id.btn1,R.id.btn2,R.id.btn3,
@@ -474,7 +474,6 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					// An answer counts toward the 10 questions whether it is right or wrong.
 					numberCorrect++;
 				}else {
 					    try {
@@ -498,6 +497,7 @@ public class Writing_missingGame extends Activity implements OnClickListener{
 							e.printStackTrace();
 						}
 				}
+				    // An answer counts toward the 10 questions whether it is right or wrong.
 				    numberQuestion++;
 					handler.postDelayed(new Runnable() {
 						public void run() {
