@@ -165,7 +165,7 @@ implements SwipeDetector.onSwipeEvent {
 		String name = getResources().getResourceEntryName(id);
 		// Uppercases only the first character of the resource entry name, so "lion" becomes
 		// "Lion".
-		return new StringBuilder().append(name.substring(0, 1).toUpperCase()).append(name.substring(1, name.length())).toString();
+		return name.substring(0, 1).toUpperCase()+ name.substring(1, name.length());
 	}
 
 	// Show Toast as blue at the top, hidden after two seconds
