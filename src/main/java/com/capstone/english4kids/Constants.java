@@ -576,8 +576,8 @@ public class Constants {
     }
 
     /**
-     * Same layout and rules as randomAnswer over 0 to length - 1; length must be at least 4 or the
-     * distractor loops never finish.
+     * Same layout and rules as randomAnswer(int) over 0 to length - 1; length must be at least 4
+     * or the distractor loops never finish.
      */
     public static int[] randomAnswer (int index, int length) {
         Random rand = new Random();
@@ -602,8 +602,8 @@ public class Constants {
     }
 
     /**
-     * Same rules as randomQuestion over 0 to length - 1; a list covering all of them makes it loop
-     * forever.
+     * Same rules as randomQuestion(ArrayList) over 0 to length - 1; a list covering all of them
+     * makes it loop forever.
      */
     public static int randomQuestion (ArrayList<Integer> arrayList, int length) {
         Random rand = new Random();
